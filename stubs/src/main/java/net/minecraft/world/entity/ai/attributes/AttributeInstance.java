@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's AttributeInstance.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private final double value;
+
+    public AttributeInstance(double value) {
+        this.value = value;
+    }
+
+    public double getValue() { return value; }
+}

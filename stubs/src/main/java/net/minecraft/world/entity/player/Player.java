@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final GameProfile profile;
+
+    public Player(Level level, GameProfile profile) {
+        super(new EntityType<Player>("Player"), level);
+        this.profile = profile;
+        this.uuid = profile.getId();
+    }
+
+    public GameProfile getGameProfile() { return profile; }
+
+    @Override
+    public Component getName() { return Component.literal(profile.getName()); }
+}
