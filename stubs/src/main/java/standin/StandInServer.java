@@ -218,13 +218,13 @@ public final class StandInServer {
     private void use(ServerPlayer player, BlockPos pos) {
         // The player steps onto the block to use it.
         player.teleportTo(pos.getX() + 0.5D, pos.getY() + 1.0D, pos.getZ() + 0.5D);
-        level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(pos));
+        Objects.requireNonNull(level.getBlockState(pos), "no block there").useWithoutItem(level, player, new BlockHitResult(pos));
         System.out.println("light " + level.getBlockState(pos).getLightEmission() + ", "
                 + player.getGameProfile().getName() + " at " + player.getX() + " " + player.getY() + " " + player.getZ());
     }
 
     private void data(BlockPos pos, String key, String text) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
+        BlockEntity blockEntity = Objects.requireNonNull(level.getBlockEntity(pos), "no block entity there");
         CompoundTag tag = blockEntity.saveWithoutMetadata(null);
         tag.putString(key, text);
         blockEntity.loadWithComponents(tag, null);
